@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -43,13 +44,14 @@ public class BrowseTest {
         View look = Screen.row(screen.apps, 3);
         String urlPika = "https://lh3.googleusercontent.com/R9Tj7J9rMNp_OdXUXDBecNg-eoe1W7TcVX16lqgPJ71_8YMuYSkO_oTTJAYAX4PTGQ=w300-rw";
         String urlLock = "https://lh3.googleusercontent.com/l6VyeWVL6iBZtMa1wH8sws8nmn5nCkUSje7BU5wjuFW1hoW5oApS9gug3RfwIwjSiKJB=w300-rw";
-        for (int waited = 0; !Screen.failed.containsAll(Arrays.asList(urlPika, urlLock)) && waited < 10_000; waited += 50) {
+        List<String> remoteLogos = Arrays.asList(urlPika, urlLock);
+        for (int waited = 0; !Screen.failed.containsAll(remoteLogos) && waited < 10_000; waited += 50) {
             // Picasso's dispatcher delays its retries and batches on the paused clock: move it on.
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        assertTrue(Screen.requested.containsAll(Arrays.asList(urlPika, urlLock)));
-        assertTrue(Screen.failed.containsAll(Arrays.asList(urlPika, urlLock)));
+        assertTrue(Screen.requested.containsAll(remoteLogos));
+        assertTrue(Screen.failed.containsAll(remoteLogos));
         assertEquals(R.mipmap.ic_launcher, logoResource(pikachu));
         assertEquals(R.mipmap.ic_launcher, logoResource(look));
     }
