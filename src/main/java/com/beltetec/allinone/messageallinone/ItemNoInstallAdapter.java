@@ -24,7 +24,6 @@ import java.util.List;
 public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdapter.MyViewHolder> {
     private List<EntityItemNoInstall> siteName;
     private Context context;
-    private View itemView;
     /**
      * Remote logo for the item named by R.string.app_name_pikachu, loaded with Picasso when its
      * row is bound.
@@ -70,9 +69,8 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
         // Only a type of exactly 1 picks item_no_install. Every other value, including 0 and
         // negatives, picks item_no_install_type_0. Both layouts must contain the three view ids
         // MyViewHolder looks up.
+        View itemView;
         if (type == 1) {
-            // Overwritten on every create, so only the most recently inflated row is kept here.
-            // Each holder keeps its own view.
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_no_install, parent, false);
         } else {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_no_install_type_0, parent, false);
