@@ -22,7 +22,7 @@ import java.util.List;
  * opens a store listing. The type argument chooses between two row layouts.
  */
 public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdapter.MyViewHolder> {
-    private List<EntityItemNoInstall> siteName;
+    private List<EntityItemNoInstall> items;
     private Context context;
     /**
      * Remote logo for the item named by R.string.app_name_pikachu, loaded with Picasso when its
@@ -59,8 +59,8 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
      * The list is kept by reference, not copied. Later changes to it show up in getItemCount and
      * binding only after the adapter is notified.
      */
-    public ItemNoInstallAdapter(List<EntityItemNoInstall> siteName, int type) {
-        this.siteName = siteName;
+    public ItemNoInstallAdapter(List<EntityItemNoInstall> items, int type) {
+        this.items = items;
         this.type = type;
     }
 
@@ -87,7 +87,7 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
 
         // Captured as final so the click listener below sees this position's item. Holders are
         // recycled, so the listener is replaced on every bind.
-        final EntityItemNoInstall itemNoInstall = siteName.get(position);
+        final EntityItemNoInstall itemNoInstall = items.get(position);
 
         // Pika and Look items load their logo from the web
         if (itemNoInstall.getName().equals(context.getString(R.string.app_name_pikachu))) {
@@ -103,12 +103,12 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
         } else {
             // getImage() is passed as a drawable resource id. Setting it here also replaces any
             // logo left in a recycled holder.
-            holder.imgLogo.setImageResource(siteName.get(position).getImage());
+            holder.imgLogo.setImageResource(items.get(position).getImage());
         }
 
         // The same name serves as the visible label and as the key the click handler matches on.
         // Changing the label text changes which action a tap runs.
-        holder.tvName.setText(siteName.get(position).getName());
+        holder.tvName.setText(items.get(position).getName());
         holder.item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -297,7 +297,7 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
     @Override
     public int getItemCount() {
         // A null list throws here. An empty list shows no rows.
-        return siteName.size();
+        return items.size();
     }
 
     public static void openStore(Context context, String appPackageName) {
