@@ -32,7 +32,7 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
     /**
      * Remote logo for the item named by R.string.app_name_look_android, loaded the same way.
      */
-    private String urlLock = "https://lh3.googleusercontent.com/l6VyeWVL6iBZtMa1wH8sws8nmn5nCkUSje7BU5wjuFW1hoW5oApS9gug3RfwIwjSiKJB=w300-rw";
+    private String urlLook = "https://lh3.googleusercontent.com/l6VyeWVL6iBZtMa1wH8sws8nmn5nCkUSje7BU5wjuFW1hoW5oApS9gug3RfwIwjSiKJB=w300-rw";
     private int type;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -98,7 +98,7 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
                     .into(holder.imgLogo);
         } else if (itemNoInstall.getName().equals(context.getString(R.string.app_name_look_android))) {
             Picasso.with(context)
-                    .load(urlLock).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
+                    .load(urlLook).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
                     .into(holder.imgLogo);
         } else {
             // getImage() is passed as a drawable resource id. Setting it here also replaces any

@@ -43,8 +43,8 @@ public class BrowseTest {
         View pikachu = Screen.row(screen.apps, 4);
         View look = Screen.row(screen.apps, 3);
         String urlPika = "https://lh3.googleusercontent.com/R9Tj7J9rMNp_OdXUXDBecNg-eoe1W7TcVX16lqgPJ71_8YMuYSkO_oTTJAYAX4PTGQ=w300-rw";
-        String urlLock = "https://lh3.googleusercontent.com/l6VyeWVL6iBZtMa1wH8sws8nmn5nCkUSje7BU5wjuFW1hoW5oApS9gug3RfwIwjSiKJB=w300-rw";
-        List<String> remoteLogos = Arrays.asList(urlPika, urlLock);
+        String urlLook = "https://lh3.googleusercontent.com/l6VyeWVL6iBZtMa1wH8sws8nmn5nCkUSje7BU5wjuFW1hoW5oApS9gug3RfwIwjSiKJB=w300-rw";
+        List<String> remoteLogos = Arrays.asList(urlPika, urlLook);
         for (int waited = 0; !Screen.failed.containsAll(remoteLogos) && waited < 10_000; waited += 50) {
             // Picasso's dispatcher delays its retries and batches on the paused clock: move it on.
             Thread.sleep(50);
